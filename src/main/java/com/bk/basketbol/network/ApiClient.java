@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     private static Retrofit retrofit = null;
-    private static final String Base_Url = " https://sportsclub.example/umbraco/api/";
+    private static final String Base_Url = System.getProperty("basketbol.api", " https://sportsclub.example/umbraco/api/");
 
     /**
      * Later calls return the same instance, so the timeouts, date format and call adapter set here
