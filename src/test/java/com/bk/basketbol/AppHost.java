@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bk.basketbol.view.activities.MainActivity;
 import com.bk.basketbol.view.fragments.MainFragment;
@@ -92,16 +94,45 @@ public final class AppHost {
      */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The page a ViewPager shows at that position.
+     */
+    public static View page(ViewPager pager, int position) {
+        for (int i = 0; ; i++) {
+            if (pager.getChildAt(i).getLeft() == position * pager.getWidth()) return pager.getChildAt(i);
+        }
+    }
+
+    /**
+     * The page fragment of that type under a fragment that holds pages.
+     */
+    public static <T> T child(Fragment holder, Class<T> type) {
+        for (Fragment fragment : holder.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError(type + " not shown");
     }
 
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void startApi() throws Exception {
