@@ -58,7 +58,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void failedRequestsStillEndOnTheHomeScreen() throws Exception {
+    public void failedRequestsStillEndOnTheHomeScreenAndAreTold() throws Exception {
         AppHost.launch();
         AppHost.serve("news/getAll", null);
         AppHost.serve("athletes/getAll", "{not a list");
@@ -70,6 +70,11 @@ public class AppStartTest {
         assertEquals(0, app.getPlayerSpinnerArray().length);
         assertEquals(3, app.getBannerList().size());
         assertEquals(0, ((RecyclerView) screen(activity).getView().findViewById(R.id.haberler_list)).getAdapter().getItemCount());
+
+        // A screen's own request that fails tells the user.
+        AppHost.serve("main/getstandings", null);
+        activity.setCurrentTab(Constant.TAB_ITEMS_INDEX.LEAGUE_TABLE);
+        idleUntil(() -> activity.getString(R.string.request_failed).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

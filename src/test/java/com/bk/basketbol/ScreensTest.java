@@ -6,11 +6,15 @@ import static com.bk.basketbol.AppHost.idleUntil;
 import static com.bk.basketbol.AppHost.item;
 import static com.bk.basketbol.AppHost.screen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.text.Spanned;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -42,8 +46,11 @@ import com.bk.basketbol.view.fragments.fixture.FixtureEuropeFragment;
 import com.bk.basketbol.view.fragments.fixture.FixtureLocalFragment;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,7 +164,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void aMatchTodayWinsAndAnUnreadableDateIsNotMarked() throws Exception {
+    public void aMatchTodayIsChosenAndMarked() throws Exception {
         AppHost.launch();
         AppHost.serve("main/getfixture", "[" + match("{today+1}T18:00:00", "A") + ","
                 + match("{today+0}T09:05:00", "B") + "," + match("soon", "C") + "]");
@@ -169,6 +176,10 @@ public class ScreensTest {
         assertEquals(day(0), ((MaterialCalendarView) local.findViewById(R.id.fixture_calendar)).getSelectedDate());
         assertEquals("B", ((TextView) local.findViewById(R.id.homeTeamName)).getText().toString());
         assertEquals("09:05", ((TextView) local.findViewById(R.id.matchTime)).getText().toString());
+        // Match days get a dot; other days don't.
+        Set<String> marked = markedDays(local.findViewById(R.id.fixture_calendar), new HashSet<>());
+        assertTrue(marked.contains(String.valueOf(day(0).getDay())));
+        assertFalse(marked.contains(String.valueOf(day(2).getDay())));
 
         // Only a past match: today stays selected, with no match to show.
         View europe = child(fixtures, FixtureEuropeFragment.class).getView();
@@ -227,6 +238,17 @@ public class ScreensTest {
         item(activity.findViewById(R.id.drawer_list), entry).performClick();
         idleUntil(() -> screen(activity) instanceof PagerFragment && screen(activity).getView() != null);
         return screen(activity);
+    }
+
+    private static Set<String> markedDays(View view, Set<String> days) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned
+                && ((Spanned) ((TextView) view).getText()).getSpans(0, ((TextView) view).length(), DotSpan.class).length > 0) {
+            days.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            markedDays(((ViewGroup) view).getChildAt(i), days);
+        }
+        return days;
     }
 
     private static String match(String date, String homeTeam) {
