@@ -41,7 +41,6 @@ import com.bk.basketbol.view.fragments.OyuncuDetayFragment;
 import com.bk.basketbol.view.fragments.PagerFragment;
 import com.bk.basketbol.view.fragments.SponsorFragment;
 import com.bk.basketbol.view.fragments.TakimFragment;
-import com.bk.basketbol.view.fragments.fixture.BaseFixtureFragment;
 import com.bk.basketbol.view.fragments.fixture.FixtureEuropeFragment;
 import com.bk.basketbol.view.fragments.fixture.FixtureLocalFragment;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
