@@ -142,7 +142,7 @@ public final class AppHost {
             port = socket.getLocalPort();
         }
         Process server = new ProcessBuilder("python3", "stubs/api_server.py", String.valueOf(port), data.toString())
-                .inheritIO().start();
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         for (int i = 0; ; i++) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {
