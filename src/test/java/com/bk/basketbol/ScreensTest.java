@@ -8,15 +8,19 @@ import static com.bk.basketbol.AppHost.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -47,9 +51,18 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +125,21 @@ public class ScreensTest {
         assertEquals(-1, RedDragonsApplication.getInstance().getSelectedOyuncuIndex());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.menu_button).getVisibility());
         assertEquals(View.VISIBLE, ((BaseFragment) screen(activity)).findViewById(R.id.takim_kadrosu_grid).getVisibility());
+
+        // A recycled row keeps its new player's photo when the one it showed before arrives later.
+        CountDownLatch release = new CountDownLatch(1);
+        AppHost.serve("athletes/getAll", "[{\"PlayerName\": \"A\", \"Photo\": \"" + slowImage(release)
+                + "\"}, {\"PlayerName\": \"B\", \"Photo\": \"{base}/media/player.png\"}]");
+        MainActivity again = AppHost.launchNow();
+        again.setCurrentTab(Constant.TAB_ITEMS_INDEX.TEAM);
+        GridView grid = openedTeam(again).getView().findViewById(R.id.takim_kadrosu_grid);
+        ImageView cover = grid.getChildAt(0).findViewById(R.id.oyuncu_cover);
+        grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+        idleUntil(() -> imagesArrive() && cover.getDrawable() != null);
+        Drawable shown = cover.getDrawable();
+        release.countDown();
+        for (int i = 0; i < 10; i++) imagesArrive();
+        assertSame(shown, cover.getDrawable());
     }
 
     @Test
@@ -146,6 +174,14 @@ public class ScreensTest {
         assertEquals("18.6", ((PlayerStatistics) rows.getAdapter().getItem(5)).getValue());
         assertEquals("0.9", ((PlayerStatistics) rows.getAdapter().getItem(14)).getValue());
         assertEquals("Adı Soyadı", ((TextView) rows.getChildAt(0).findViewById(R.id.istatistik_title)).getText().toString());
+
+        // With no players from the API, the team tab still opens, with no player rows.
+        AppHost.serve("athletes/getAll", null);
+        RedDragonsApplication.getInstance().setSelectedOyuncuIndex(-1);
+        MainActivity noPlayers = AppHost.launchNow();
+        noPlayers.setCurrentTab(Constant.TAB_ITEMS_INDEX.TEAM);
+        View none = child(openedTeam(noPlayers), IstatistiklerFragment.class).getView();
+        assertEquals(0, ((ListView) none.findViewById(R.id.istatistik_listview)).getAdapter().getCount());
     }
 
     @Test
@@ -165,8 +201,9 @@ public class ScreensTest {
     @Test
     public void aMatchTodayIsChosenAndMarked() throws Exception {
         AppHost.launch();
+        // B, today's match, has no team logos.
         AppHost.serve("main/getfixture", "[" + match("{today+1}T18:00:00", "A") + ","
-                + match("{today+0}T09:05:00", "B") + "," + match("soon", "C") + "]");
+                + "{\"MatchDate\": \"{today+0}T09:05:00\", \"HomeTeam\": \"B\"}," + match("soon", "C") + "]");
         AppHost.serve("main/GetEuroCupFixture", "[" + match("{today-2}T18:00:00", "D") + "]");
         Fragment fixtures = openFromDrawer(AppHost.launchNow(), Constant.DRAWER_MENU_ITEMS.SCORE_HISTORY);
 
@@ -175,6 +212,7 @@ public class ScreensTest {
         assertEquals(day(0), ((MaterialCalendarView) local.findViewById(R.id.fixture_calendar)).getSelectedDate());
         assertEquals("B", ((TextView) local.findViewById(R.id.homeTeamName)).getText().toString());
         assertEquals("09:05", ((TextView) local.findViewById(R.id.matchTime)).getText().toString());
+        assertEquals(View.GONE, local.findViewById(R.id.homeTeamLogo).getVisibility());
         // Match days get a dot; other days don't.
         Set<String> marked = markedDays(local.findViewById(R.id.fixture_calendar), new HashSet<>());
         assertTrue(marked.contains(String.valueOf(day(0).getDay())));
@@ -237,6 +275,44 @@ public class ScreensTest {
         item(activity.findViewById(R.id.drawer_list), entry).performClick();
         idleUntil(() -> screen(activity) instanceof PagerFragment && screen(activity).getView() != null);
         return screen(activity);
+    }
+
+    /**
+     * Picasso delivers images in batches on the looper's clock.
+     */
+    private static boolean imagesArrive() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return true;
+    }
+
+    /**
+     * An image address on this machine whose answers wait until the latch is released.
+     */
+    private static String slowImage(CountDownLatch release) throws Exception {
+        ServerSocket server = new ServerSocket(0);
+        byte[] png = Files.readAllBytes(Paths.get("stubs/data/media/logo.png"));
+        Thread thread = new Thread(() -> {
+            while (true) {
+                try (Socket socket = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    while (!request.readLine().isEmpty()) continue;
+                    release.await();
+                    OutputStream out = socket.getOutputStream();
+                    out.write(("HTTP/1.0 200 OK\r\nContent-Type: image/png\r\nContent-Length: " + png.length + "\r\n\r\n").getBytes());
+                    out.write(png);
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return "http://127.0.0.1:" + server.getLocalPort() + "/slow.png";
     }
 
     private static Set<String> markedDays(View view, Set<String> days) {

@@ -121,7 +121,9 @@ public class PlayerListAdapter extends BaseAdapter {
         };
 
         // Picasso holds Targets weakly; tagging the cover keeps a strong reference so the load is
-        // not collected before it delivers.
+        // not collected before it delivers. A recycled row's earlier load is cancelled first, so its
+        // photo can't land in this row.
+        if (holder.cover.getTag() != null) Picasso.get().cancelRequest((Target) holder.cover.getTag());
         holder.cover.setTag(mTarget);
 
 

@@ -118,7 +118,8 @@ public class SponsorAdapter extends BaseAdapter {
         };
 
         // A strong reference through the tag stops Picasso's weakly held Target from being
-        // collected mid-load.
+        // collected mid-load. A recycled cell's earlier load is cancelled first.
+        if (holder.cover.getTag() != null) Picasso.get().cancelRequest((Target) holder.cover.getTag());
         holder.cover.setTag(mTarget);
 
         // Loading by resource id still goes through Picasso so the rounded-corner transformation

@@ -37,10 +37,11 @@ public class News {
     }
 
     /**
-     * BASE_URL has no trailing slash, so pageUrl must begin with "/".
+     * BASE_URL has no trailing slash, so pageUrl must begin with "/". Without a pageUrl, the base
+     * address itself.
      */
     public String getPageUrl() {
-        return BASE_URL + pageUrl;
+        return BASE_URL + (pageUrl != null ? pageUrl : "");
     }
 
     public void setPageUrl(String pageUrl) {

@@ -76,8 +76,9 @@ public class IstatistiklerFragment extends Fragment {
 
         istatisListView = (ListView) view.findViewById(R.id.istatistik_listview);
         istatisListAdapter = new StatisticsAdapter(getActivity());
-        // Needs at least one player; an empty list throws here.
-        istatisListAdapter.setStatisticsList(RedDragonsApplication.getInstance().getPlayerList().get(0).getStatistics());
+        // With no players the list stays empty.
+        if (!RedDragonsApplication.getInstance().getPlayerList().isEmpty())
+            istatisListAdapter.setStatisticsList(RedDragonsApplication.getInstance().getPlayerList().get(0).getStatistics());
         istatisListView.setAdapter(istatisListAdapter);
 
         takimIstatistikList = (ListView) view.findViewById(R.id.takim_istatistik_list);
