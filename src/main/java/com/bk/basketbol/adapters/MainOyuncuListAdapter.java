@@ -97,7 +97,7 @@ public class MainOyuncuListAdapter extends RecyclerView.Adapter<MainOyuncuListAd
 
         holder.base.setLayoutParams(params);
 
-        Player item = (Player) RedDragonsApplication.getInstance().getPlayerList().get(position);
+        Player item = RedDragonsApplication.getInstance().getPlayerList().get(position);
         holder.title.setText(item.getPlayerName() + " " + item.getSurname());
 
         int width = oyuncuWidth;

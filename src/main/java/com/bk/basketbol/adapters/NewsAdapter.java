@@ -152,7 +152,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
         // holder.
         holder.progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0960BD"), PorterDuff.Mode.SRC_IN);
 
-        News item = (News) RedDragonsApplication.getInstance().getNews().get(position);
+        News item = RedDragonsApplication.getInstance().getNews().get(position);
         holder.title.setText(item.getTitle());
 
         Transformation transformation = new RoundedTransformationBuilder()
@@ -167,7 +167,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             public void onClick(View v) {
                 // The item is fetched again at click time by stored position, so it reflects the
                 // list as it is then, not the object bound here.
-                News item = (News) RedDragonsApplication.getInstance().getNews().get(getPosition());
+                News item = RedDragonsApplication.getInstance().getNews().get(getPosition());
                 ShareUtils.shareFacebook((MainActivity) mContext, "", item.getPageUrl());
             }
         });
@@ -175,7 +175,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
         holder.twitter.setOnClickListener(new ClickListener(position) {
             @Override
             public void onClick(View v) {
-                News item = (News) RedDragonsApplication.getInstance().getNews().get(getPosition());
+                News item = RedDragonsApplication.getInstance().getNews().get(getPosition());
                 // The empty strings fill share fields this screen does not use.
                 ShareUtils.shareTwitter((MainActivity) mContext, "", item.getPageUrl(), "", "");
             }

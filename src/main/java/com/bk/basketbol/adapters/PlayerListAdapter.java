@@ -74,7 +74,7 @@ public class PlayerListAdapter extends BaseAdapter {
         } else
             holder = (PlayerListAdapter.ViewHolder) convertView.getTag();
 
-        Player item = (Player) RedDragonsApplication.getInstance().getPlayerList().get(position);
+        Player item = RedDragonsApplication.getInstance().getPlayerList().get(position);
 
         // AbsListView.LayoutParams is required because the parent here is an AbsListView, not a
         // LinearLayout.

@@ -51,16 +51,16 @@ public class TakimIstatistikAdapter extends BaseAdapter {
             itemView = ((MainActivity) mContext).getLayoutInflater().inflate(R.layout.takim_istatistik_item, root, false);
             holder = new ViewHolder();
 
-            holder.base = (LinearLayout) itemView.findViewById(R.id.takim_istatistik_base);
-            holder.takim = (AppCompatTextView) itemView.findViewById(R.id.takim_istatistik_takim);
-            holder.tarih = (AppCompatTextView) itemView.findViewById(R.id.takim_istatistik_tarih);
-            holder.skor = (AppCompatTextView) itemView.findViewById(R.id.takim_istatistik_skor);
-            holder.totalSkor = (AppCompatTextView) itemView.findViewById(R.id.takim_istatistik_total_skor);
-            holder.blok = (AppCompatTextView) itemView.findViewById(R.id.takim_istatistik_total_blok);
-            holder.rebaund = (AppCompatTextView) itemView.findViewById(R.id.takim_istatistik_total_ribaund);
-            holder.topCalma = (AppCompatTextView) itemView.findViewById(R.id.takim_istatistik_total_top_calma);
-            holder.topKaybi = (AppCompatTextView) itemView.findViewById(R.id.takim_istatistik_total_top_kaybi);
-            holder.asist = (AppCompatTextView) itemView.findViewById(R.id.takim_istatistik_total_asist);
+            holder.base = itemView.findViewById(R.id.takim_istatistik_base);
+            holder.takim = itemView.findViewById(R.id.takim_istatistik_takim);
+            holder.tarih = itemView.findViewById(R.id.takim_istatistik_tarih);
+            holder.skor = itemView.findViewById(R.id.takim_istatistik_skor);
+            holder.totalSkor = itemView.findViewById(R.id.takim_istatistik_total_skor);
+            holder.blok = itemView.findViewById(R.id.takim_istatistik_total_blok);
+            holder.rebaund = itemView.findViewById(R.id.takim_istatistik_total_ribaund);
+            holder.topCalma = itemView.findViewById(R.id.takim_istatistik_total_top_calma);
+            holder.topKaybi = itemView.findViewById(R.id.takim_istatistik_total_top_kaybi);
+            holder.asist = itemView.findViewById(R.id.takim_istatistik_total_asist);
 
             // Keeping the holder on the row lets recycled rows skip every findViewById.
             itemView.setTag(holder);

@@ -47,13 +47,13 @@ public class IstatistiklerFragment extends Fragment {
             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_istatistikler, container, false);
 
-        oyuncuBase = (RelativeLayout) view.findViewById(R.id.oyuncu_istatistik_base);
-        takimBase = (LinearLayout) view.findViewById(R.id.takim_istatistik_base);
+        oyuncuBase = view.findViewById(R.id.oyuncu_istatistik_base);
+        takimBase = view.findViewById(R.id.takim_istatistik_base);
         // Runs once both base views are found, so the right panel is visible before the lists are
         // filled.
         switchStatistics();
 
-        oyuncuSpinner = (Spinner) view.findViewById(R.id.istatistik_oyuncu_spinner);
+        oyuncuSpinner = view.findViewById(R.id.istatistik_oyuncu_spinner);
         oyuncuAdapter = new StatisticsSpinnerAdapter(getActivity(), RedDragonsApplication.getInstance().getPlayerSpinnerArray());
         oyuncuSpinner.setAdapter(oyuncuAdapter);
         // The callback uses istatisListAdapter and istatisListView, which are assigned further
@@ -74,14 +74,14 @@ public class IstatistiklerFragment extends Fragment {
             }
         });
 
-        istatisListView = (ListView) view.findViewById(R.id.istatistik_listview);
+        istatisListView = view.findViewById(R.id.istatistik_listview);
         istatisListAdapter = new StatisticsAdapter(getActivity());
         // With no players the list stays empty.
         if (!RedDragonsApplication.getInstance().getPlayerList().isEmpty())
             istatisListAdapter.setStatisticsList(RedDragonsApplication.getInstance().getPlayerList().get(0).getStatistics());
         istatisListView.setAdapter(istatisListAdapter);
 
-        takimIstatistikList = (ListView) view.findViewById(R.id.takim_istatistik_list);
+        takimIstatistikList = view.findViewById(R.id.takim_istatistik_list);
         takimIstatistikAdapter = new TakimIstatistikAdapter(getActivity());
         takimIstatistikList.setAdapter(takimIstatistikAdapter);
 

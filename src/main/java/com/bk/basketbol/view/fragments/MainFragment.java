@@ -81,12 +81,12 @@ public class MainFragment extends BaseFragment {
         // The pager is given full screen width and two thirds of it as height. For example, a 1080
         // px wide screen gives 1080 x 720.
         final int offerPagerHeight = RedDragonsApplication.getInstance().getScreenWidth() * 2 / 3;
-        fiksturPagerBase = (RelativeLayout) view.findViewById(R.id.fikstur_pager_base);
+        fiksturPagerBase = view.findViewById(R.id.fikstur_pager_base);
         final LinearLayout.LayoutParams pagerLayoutParams = new LinearLayout.LayoutParams(RedDragonsApplication.getInstance().getScreenWidth(), offerPagerHeight);
 
         fiksturPagerBase.setLayoutParams(pagerLayoutParams);
 
-        biletAl = (Button) view.findViewById(R.id.fikstur_bilet_al);
+        biletAl = view.findViewById(R.id.fikstur_bilet_al);
         // With no banners the whole pager area is hidden. Otherwise the button is set up for the
         // first banner, because onPageSelected does not fire for the initial page.
         if(RedDragonsApplication.getInstance().getBannerList().size() == 0)
@@ -136,7 +136,7 @@ public class MainFragment extends BaseFragment {
             }
         });
 
-        fiksturPager = (ViewPager) view.findViewById(R.id.fikstur_pager);
+        fiksturPager = view.findViewById(R.id.fikstur_pager);
         fiksturPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -166,16 +166,16 @@ public class MainFragment extends BaseFragment {
         // above.
         anasayfaBannerAdapter = new AnasayfaBannerAdapter(getActivity(), pagerLayoutParams.width, pagerLayoutParams.height);
 
-        fiksturIndicator = (CircleIndicator) view.findViewById(R.id.fikstur_indicator);
+        fiksturIndicator = view.findViewById(R.id.fikstur_indicator);
 
         fiksturPager.setAdapter(anasayfaBannerAdapter);
         fiksturIndicator.setViewPager(fiksturPager);
 
-        haberlerList = (RecyclerView) view.findViewById(R.id.haberler_list);
-        oyuncuList = (RecyclerView) view.findViewById(R.id.oyuncular_list);
+        haberlerList = view.findViewById(R.id.haberler_list);
+        oyuncuList = view.findViewById(R.id.oyuncular_list);
 
-        oyuncuContainerBase = (LinearLayout) view.findViewById(R.id.oyuncu_container_base);
-        haberContainerBase = (LinearLayout) view.findViewById(R.id.haberler_container_base);
+        oyuncuContainerBase = view.findViewById(R.id.oyuncu_container_base);
+        haberContainerBase = view.findViewById(R.id.haberler_container_base);
 
         haberlerEkle();
         oyuncuEkle();

@@ -62,23 +62,23 @@ public class OyuncuDetayFragment  extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_oyuncu_detay, container, false);
 
-        ad = (AppCompatTextView) view.findViewById(R.id.oyuncu_detay_ad);
-        yas = (AppCompatTextView) view.findViewById(R.id.oyuncu_detay_yas);
-        boy = (AppCompatTextView) view.findViewById(R.id.oyuncu_detay_boy);
-        uyruk = (AppCompatTextView) view.findViewById(R.id.oyuncu_detay_uyruk);
-        dogumTarihi = (AppCompatTextView) view.findViewById(R.id.oyuncu_detay_dogum_tarihi);
-        pozisyon = (AppCompatTextView) view.findViewById(R.id.oyuncu_detay_pozisyon);
+        ad = view.findViewById(R.id.oyuncu_detay_ad);
+        yas = view.findViewById(R.id.oyuncu_detay_yas);
+        boy = view.findViewById(R.id.oyuncu_detay_boy);
+        uyruk = view.findViewById(R.id.oyuncu_detay_uyruk);
+        dogumTarihi = view.findViewById(R.id.oyuncu_detay_dogum_tarihi);
+        pozisyon = view.findViewById(R.id.oyuncu_detay_pozisyon);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.oyuncu_detay_progress);
+        progressBar = view.findViewById(R.id.oyuncu_detay_progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
 
-        cover = (ImageView) view.findViewById(R.id.oyuncu_detay_cover);
+        cover = view.findViewById(R.id.oyuncu_detay_cover);
         // These are the sizes declared in the layout, sent as width/height in the photo URL. They
         // must be fixed pixel values, not match_parent or wrap_content.
         coverWidth = cover.getLayoutParams().width;
         coverHeight = cover.getLayoutParams().height;
 
-        prev = (ImageView) view.findViewById(R.id.oyuncu_detay_prev);
+        prev = view.findViewById(R.id.oyuncu_detay_prev);
         prev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +86,7 @@ public class OyuncuDetayFragment  extends Fragment {
             }
         });
 
-        next = (ImageView) view.findViewById(R.id.oyuncu_detay_next);
+        next = view.findViewById(R.id.oyuncu_detay_next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
