@@ -18,6 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bk.basketbol.R;
 import com.bk.basketbol.RedDragonsApplication;
 import com.bk.basketbol.model.AnasayfaBanner;
+import com.bk.basketbol.model.Constant;
 import com.bk.basketbol.view.activities.MainActivity;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -93,18 +94,18 @@ public class AnasayfaBannerAdapter extends PagerAdapter {
                 if (banner.getTarget() != null && banner.getTarget().getUrl() != null) {
                     if (banner.isTargetNews()) {
                         // Every news item with a matching id sets the selected index and switches
-                        // to tab 4. With duplicate ids, the last match wins.
+                        // to the news tab. With duplicate ids, the last match wins.
                         for (int i = 0; i < RedDragonsApplication.getInstance().getNews().size(); i++) {
                             if (RedDragonsApplication.getInstance().getNews().get(i).getId() == banner.getTarget().getId()) {
                                 RedDragonsApplication.getInstance().setSelectedHaberIndex(i);
-                                ((MainActivity) mContext).setCurrentTab(4);
+                                ((MainActivity) mContext).setCurrentTab(Constant.TAB_ITEMS_INDEX.NEWS);
                             }
                         }
                     } else {
-                        // Banners with the button enabled switch to tab 1 and make the target URL
-                        // the ticket link. Others open the URL in a browser.
+                        // Banners with the button enabled switch to the ticket tab and make the
+                        // target URL the ticket link. Others open the URL in a browser.
                         if (banner.isButtonEnabled()) {
-                            ((MainActivity) mContext).setCurrentTab(1);
+                            ((MainActivity) mContext).setCurrentTab(Constant.TAB_ITEMS_INDEX.BUY_TICKET);
                             RedDragonsApplication.getInstance().setBiletAlLink(banner.getTarget().getUrl());
                         } else {
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getTarget().getUrl()));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bk.basketbol.R;
 import com.bk.basketbol.RedDragonsApplication;
+import com.bk.basketbol.model.Constant;
 import com.bk.basketbol.model.Player;
 import com.bk.basketbol.view.activities.MainActivity;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
@@ -91,7 +92,7 @@ public class MainOyuncuListAdapter extends RecyclerView.Adapter<MainOyuncuListAd
                 // Stores the position captured at bind time, not the holder's current adapter
                 // position.
                 RedDragonsApplication.getInstance().setSelectedOyuncuIndex(position);
-                ((MainActivity) mContext).setCurrentTab(3);
+                ((MainActivity) mContext).setCurrentTab(Constant.TAB_ITEMS_INDEX.TEAM);
             }
         });
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bk.basketbol.R;
 import com.bk.basketbol.RedDragonsApplication;
+import com.bk.basketbol.model.Constant;
 import com.bk.basketbol.model.News;
 import com.bk.basketbol.utils.ShareUtils;
 import com.bk.basketbol.view.activities.MainActivity;
@@ -125,7 +126,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
                 @Override
                 public void onClick(View v) {
                     RedDragonsApplication.getInstance().setSelectedHaberIndex(getPosition());
-                    ((MainActivity) mContext).setCurrentTab(4);
+                    ((MainActivity) mContext).setCurrentTab(Constant.TAB_ITEMS_INDEX.NEWS);
                 }
             });
         else

@@ -19,6 +19,7 @@ import com.bk.basketbol.adapters.AnasayfaBannerAdapter;
 import com.bk.basketbol.adapters.MainOyuncuListAdapter;
 import com.bk.basketbol.adapters.NewsAdapter;
 import com.bk.basketbol.model.AnasayfaBanner;
+import com.bk.basketbol.model.Constant;
 import com.bk.basketbol.model.News;
 
 import me.relex.circleindicator.CircleIndicator;
@@ -60,7 +61,7 @@ public class MainFragment extends BaseFragment {
         findViewById(R.id.main_basvuru_formu_button).setOnClickListener(v ->
         {
             openExternalFragment(new FanClubFragment());
-            setSelectedMenuIndex(8);
+            setSelectedMenuIndex(Constant.DRAWER_MENU_ITEMS.FAN_CLUB);
             activityNotifyDataSetChanged();
         });
 
@@ -69,13 +70,13 @@ public class MainFragment extends BaseFragment {
             // -1 clears the player selection; IstatistiklerFragment.switchStatistics reads it as
             // the team view.
             RedDragonsApplication.getInstance().setSelectedOyuncuIndex(-1);
-            setCurrentTabIndex(3);
+            setCurrentTabIndex(Constant.TAB_ITEMS_INDEX.TEAM);
         });
 
         findViewById(R.id.main_haber_button).setOnClickListener(v ->
         {
             RedDragonsApplication.getInstance().setSelectedHaberIndex(-1);
-            setCurrentTabIndex(4);
+            setCurrentTabIndex(Constant.TAB_ITEMS_INDEX.NEWS);
         });
 
         // The pager is given full screen width and two thirds of it as height. For example, a 1080
@@ -124,13 +125,13 @@ public class MainFragment extends BaseFragment {
                         if(news.getId().intValue() == banner.getTarget().getId())
                         {
                             RedDragonsApplication.getInstance().setSelectedHaberIndex(i);
-                            setCurrentTabIndex(4);
+                            setCurrentTabIndex(Constant.TAB_ITEMS_INDEX.NEWS);
                         }
                     }
                 }
                 else
                 {
-                    setCurrentTabIndex(1);
+                    setCurrentTabIndex(Constant.TAB_ITEMS_INDEX.BUY_TICKET);
                     RedDragonsApplication.getInstance().setBiletAlLink(banner.getTarget().getUrl());
                 }
             }

@@ -48,8 +48,7 @@ public class NewEuropeScoreHistoryFragment extends BaseFragment {
 
     @SuppressLint("ShowToast") public void onItemClicked(NewScoreHistory item) {
         if (item != null) {
-            // Duration 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(this.getContext(), item.getName(), 1).show();
+            Toast.makeText(this.getContext(), item.getName(), Toast.LENGTH_LONG).show();
         }
     }
 
