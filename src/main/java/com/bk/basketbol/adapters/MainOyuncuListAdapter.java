@@ -117,9 +117,9 @@ public class MainOyuncuListAdapter extends RecyclerView.Adapter<MainOyuncuListAd
         // Size and crop go to the server as a query string, e.g.
         // "?width=200&height=240&mode=crop". getPhoto() must therefore return a URL with no query
         // of its own.
-        String podcastImage = item.getPhoto() + "?width=" + width + "&height=" + height + "&mode=crop";
+        String coverImage = item.getPhoto() + "?width=" + width + "&height=" + height + "&mode=crop";
         Picasso.get()
-                .load(podcastImage)
+                .load(coverImage)
                 .transform(transformation)
                 .into(holder.cover, new Callback() {
                     @Override

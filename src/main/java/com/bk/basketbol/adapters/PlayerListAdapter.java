@@ -99,7 +99,7 @@ public class PlayerListAdapter extends BaseAdapter {
 
         // Showing and hiding is done by hand in the Target, because Picasso delivers a bitmap here
         // rather than filling the ImageView.
-        Target mTarget = new Target() {
+        Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 viewHolder.progressBar.setVisibility(View.GONE);
@@ -124,14 +124,14 @@ public class PlayerListAdapter extends BaseAdapter {
         // not collected before it delivers. A recycled row's earlier load is cancelled first, so its
         // photo can't land in this row.
         if (holder.cover.getTag() != null) Picasso.get().cancelRequest((Target) holder.cover.getTag());
-        holder.cover.setTag(mTarget);
+        holder.cover.setTag(target);
 
 
         String coverImage = item.getPhoto() + "?width=" + width + "&height=" + height + "&mode=crop";
         Picasso.get()
                 .load(coverImage)
                 .transform(transformation)
-                .into(mTarget);
+                .into(target);
 
         return convertView;
     }

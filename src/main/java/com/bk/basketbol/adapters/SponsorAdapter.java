@@ -96,7 +96,7 @@ public class SponsorAdapter extends BaseAdapter {
                 .build();
 
         final ViewHolder viewHolder = holder;
-        Target mTarget = new Target() {
+        Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 viewHolder.progressBar.setVisibility(View.GONE);
@@ -120,14 +120,14 @@ public class SponsorAdapter extends BaseAdapter {
         // A strong reference through the tag stops Picasso's weakly held Target from being
         // collected mid-load. A recycled cell's earlier load is cancelled first.
         if (holder.cover.getTag() != null) Picasso.get().cancelRequest((Target) holder.cover.getTag());
-        holder.cover.setTag(mTarget);
+        holder.cover.setTag(target);
 
         // Loading by resource id still goes through Picasso so the rounded-corner transformation
         // applies.
         Picasso.get()
                 .load(array[position])
                 .transform(transformation)
-                .into(mTarget);
+                .into(target);
 
         return convertView;
     }

@@ -27,11 +27,11 @@ public class StatisticsSpinnerAdapter extends ArrayAdapter<String> {
     }
 
     @Override
-    public View getView(int position, View mSpinner, ViewGroup parent) {
-        View view = getContainer(mSpinner, parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = getContainer(convertView, parent);
 
-        AppCompatTextView main_text = view.findViewById(R.id.istatistik_spinner_item_title);
-        main_text.setText(itemList[position]);
+        AppCompatTextView title = view.findViewById(R.id.istatistik_spinner_item_title);
+        title.setText(itemList[position]);
         return view;
     }
 
@@ -40,8 +40,8 @@ public class StatisticsSpinnerAdapter extends ArrayAdapter<String> {
                                 ViewGroup parent) {
         View view = getContainer(convertView, parent);
 
-        AppCompatTextView main_text = view.findViewById(R.id.istatistik_spinner_item_title);
-        main_text.setText(itemList[position]);
+        AppCompatTextView title = view.findViewById(R.id.istatistik_spinner_item_title);
+        title.setText(itemList[position]);
 
         return view;
     }

@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     private static Retrofit retrofit = null;
-    private static final String Base_Url = System.getProperty("basketbol.api", " https://sportsclub.example/umbraco/api/");
+    private static final String BASE_URL = System.getProperty("basketbol.api", "https://sportsclub.example/umbraco/api/");
 
     /**
      * Later calls return the same instance, so the timeouts, date format and call adapter set here
@@ -33,7 +33,7 @@ public class ApiClient {
             Converter.Factory factory = getFactory();
             // Services that return Observable subscribe on the io scheduler by default.
             retrofit = new Retrofit.Builder()
-                    .baseUrl(Base_Url)
+                    .baseUrl(BASE_URL)
                     .client(httpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     .addConverterFactory(factory)

@@ -32,17 +32,17 @@ public class GetEuropeFixtureResponse extends BaseResponse<List<Fixture>> {
         // On failure or a null body the stored list is left as it was, but the callback still
         // fires.
         if (throwable == null && fixtures != null) {
-            SimpleDateFormat format = DateFormatter.getLongFormatter();
-            SimpleDateFormat oformat = DateFormatter.getShortFormatter();
+            SimpleDateFormat longFormatter = DateFormatter.getLongFormatter();
+            SimpleDateFormat shortFormatter = DateFormatter.getShortFormatter();
             Date date;
             Calendar cal = Calendar.getInstance();
             for (Fixture fixture : fixtures) {
                 try {
                     // The round trip through the short formatter keeps only what its pattern
                     // prints, dropping the rest of the timestamp.
-                    date = format.parse(fixture.getMatchDate());
-                    String dt = oformat.format(date);
-                    date = oformat.parse(dt);
+                    date = longFormatter.parse(fixture.getMatchDate());
+                    String day = shortFormatter.format(date);
+                    date = shortFormatter.parse(day);
                     cal.setTime(date);
                     fixture.setDay(CalendarDay.from(cal));
                 } catch (ParseException e) {

@@ -81,9 +81,9 @@ public class MainFragment extends BaseFragment {
 
         // The pager is given full screen width and two thirds of it as height. For example, a 1080
         // px wide screen gives 1080 x 720.
-        final int offerPagerHeight = RedDragonsApplication.getInstance().getScreenWidth() * 2 / 3;
+        final int pagerHeight = RedDragonsApplication.getInstance().getScreenWidth() * 2 / 3;
         fiksturPagerBase = view.findViewById(R.id.fikstur_pager_base);
-        final LinearLayout.LayoutParams pagerLayoutParams = new LinearLayout.LayoutParams(RedDragonsApplication.getInstance().getScreenWidth(), offerPagerHeight);
+        final LinearLayout.LayoutParams pagerLayoutParams = new LinearLayout.LayoutParams(RedDragonsApplication.getInstance().getScreenWidth(), pagerHeight);
 
         fiksturPagerBase.setLayoutParams(pagerLayoutParams);
 
@@ -106,7 +106,7 @@ public class MainFragment extends BaseFragment {
             }
         }
 
-        biletAl.setOnClickListener(view12 ->
+        biletAl.setOnClickListener(v ->
         {
             // The pager position is used as an index into the banner list, so the adapter pages
             // must follow the banner list order.

@@ -82,7 +82,7 @@ public class OyuncuDetayFragment  extends Fragment {
         prev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                previusOyuncu();
+                previousOyuncu();
             }
         });
 
@@ -121,7 +121,7 @@ public class OyuncuDetayFragment  extends Fragment {
      * Steps back and redraws. On the first player, 0 becomes -1 and is reset to 0, leaving the
      * screen unchanged.
      */
-    public void previusOyuncu(){
+    public void previousOyuncu(){
         RedDragonsApplication.getInstance().setSelectedOyuncuIndex(RedDragonsApplication.getInstance().getSelectedOyuncuIndex() - 1);
 
         if(RedDragonsApplication.getInstance().getSelectedOyuncuIndex() >= 0) {
