@@ -101,7 +101,6 @@ public class MainOyuncuListAdapter extends RecyclerView.Adapter<MainOyuncuListAd
         Player item = RedDragonsApplication.getInstance().getPlayerList().get(position);
         holder.title.setText(item.getPlayerName() + " " + item.getSurname());
 
-        int width = oyuncuWidth;
         // The image area excludes the title row. For example, a 300 px item with a 60 px title
         // container requests a 240 px image. This assumes the title's parent is a LinearLayout
         // with a fixed pixel height.
@@ -117,7 +116,7 @@ public class MainOyuncuListAdapter extends RecyclerView.Adapter<MainOyuncuListAd
         // Size and crop go to the server as a query string, e.g.
         // "?width=200&height=240&mode=crop". getPhoto() must therefore return a URL with no query
         // of its own.
-        String coverImage = item.getPhoto() + "?width=" + width + "&height=" + height + "&mode=crop";
+        String coverImage = item.getPhoto() + "?width=" + oyuncuWidth + "&height=" + height + "&mode=crop";
         Picasso.get()
                 .load(coverImage)
                 .transform(transformation)

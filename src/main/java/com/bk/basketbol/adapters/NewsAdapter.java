@@ -185,12 +185,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
         // This cast requires the cover's parent to be a RelativeLayout.
         RelativeLayout.LayoutParams coverParams = (RelativeLayout.LayoutParams) holder.cover.getLayoutParams();
 
-        int width = newsWidth;
         // The cover takes 90 % of the item height minus its bottom margin. For example, newsHeight
         // 400 with bottomMargin 40 gives 400 * 0.9 - 40 = 320 px. The int cast truncates.
         int height = (int) (newsHeight * 0.9 - coverParams.bottomMargin);
 
-        String coverImage = item.getCoverPhotoUrl() + "?width=" + width + "&height=" + height + "&mode=crop";
+        String coverImage = item.getCoverPhotoUrl() + "?width=" + newsWidth + "&height=" + height + "&mode=crop";
         // fit() scales to the ImageView's laid-out bounds and waits for layout. The query size
         // only affects what the server returns.
         Picasso.get()

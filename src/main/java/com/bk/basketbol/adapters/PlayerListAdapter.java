@@ -83,7 +83,6 @@ public class PlayerListAdapter extends BaseAdapter {
         // surname.
         holder.title.setText(item.toString());
 
-        int width = this.width;
         // The image height excludes the title container. For example, height 300 with a 60 px
         // title row requests 240 px.
         int height = this.height - ((LinearLayout) holder.title.getParent()).getLayoutParams().height;
